@@ -186,11 +186,13 @@ public class NativeBridgeApi {
 
         private static void handle(BinaryMessenger binaryMessenger, String method, Function<List<?>, Object> call) {
             channel(binaryMessenger, method).setMessageHandler((message, reply) -> {
+                List<Object> wrapped;
                 try {
-                    reply.reply(Collections.singletonList(call.apply((List<?>) message)));
+                    wrapped = Collections.singletonList(call.apply((List<?>) message));
                 } catch (Throwable exception) {
-                    reply.reply(wrapError(exception));
+                    wrapped = wrapError(exception);
                 }
+                reply.reply(wrapped);
             });
         }
     }
