@@ -266,6 +266,9 @@ public class MainActivity extends FlutterActivity implements NativeBridgeApi.Nat
                     while ((bytesRead = in.read(buffer)) != -1) {
                         out.write(buffer, 0, bytesRead);
                     }
+                } catch (Exception e) {
+                    getContentResolver().delete(uri, null, null);
+                    throw e;
                 }
 
                 // Only IS_PENDING is sent in the update, so the name, type and path set at insert
