@@ -335,8 +335,7 @@ public class MainActivity extends FlutterActivity implements NativeBridgeApi.Nat
             List<AdvertModel> list = LitePal.findAll(AdvertModel.class);
             JSONArray array = new JSONArray();
             for (AdvertModel model : list) {
-                JSONObject obj = new JSONObject(model.toString());
-                array.put(obj);
+                array.put(new JSONObject(model.toString()));
             }
             return array.toString();
         } catch (Exception e) {
